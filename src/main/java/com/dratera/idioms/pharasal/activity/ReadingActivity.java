@@ -88,11 +88,11 @@ public class ReadingActivity extends AdIntegration {
             // Position 0 keeps the fragment set up with false; every other position is set up
             // again with true, matching the Favourite title.
             IdiomListFragment f = new IdiomListFragment();
-            f.getInstance(false, pos);
+            f = f.getInstance(false, pos);
             if (position == 0)
                 return f;
             else
-                f.getInstance(true, pos);
+                f = f.getInstance(true, pos);
             return f;
         }
 
