@@ -97,6 +97,10 @@ public class IndexActivity extends AdIntegration {
         startActivity(i);
     }
 
+    public void openAbout(View v){
+        startActivity(new Intent(IndexActivity.this,AboutUS.class));
+    }
+
     public void moreApps(View v) {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
