@@ -29,13 +29,13 @@ public class Global extends Application {
     }
 
     /**
-     * The first argument is stored as the VALUE parameter; the second is the event name given to
-     * logEvent. Needs me, so call only after onCreate.
+     * Logs the event eventName with value as its VALUE parameter. Needs me, so call only after
+     * onCreate.
      */
-    public static void firebaseanalytics(String eventname, String logevent) {
+    public static void firebaseanalytics(String value, String eventName) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(me);
-        Bundle bundleliked = new Bundle();
-        bundleliked.putString(FirebaseAnalytics.Param.VALUE, eventname);
-        mFirebaseAnalytics.logEvent(logevent, bundleliked);
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.VALUE, value);
+        mFirebaseAnalytics.logEvent(eventName, params);
     }
 }
