@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import com.dratera.idioms.pharasal.Ads.AdIntegration;
 import com.dratera.idioms.pharasal.Global;
@@ -20,7 +19,7 @@ public class AboutUS extends AdIntegration {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setTitle("About Us");
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -30,7 +29,7 @@ public class AboutUS extends AdIntegration {
             Global.mPreLoadIntersitial.getAd().show();
 
         }
-        super.showAdd(this,(LinearLayout) findViewById(R.id.adLayout),false);
+        super.showAdd(this,findViewById(R.id.adLayout),false);
         Global.firebaseanalytics("About Us","");
 
     }

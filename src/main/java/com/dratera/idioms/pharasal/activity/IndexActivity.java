@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dratera.idioms.pharasal.Ads.AdIntegration;
 import com.dratera.idioms.pharasal.Global;
@@ -24,7 +23,7 @@ public class IndexActivity extends AdIntegration {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.index_main);
 
-        super.showAdd(this,(LinearLayout) findViewById(R.id.adLayout),false);
+        super.showAdd(this,findViewById(R.id.adLayout),false);
 
         if (Global.mPreLoadIntersitial.getAd().isLoaded()) {
             Global.mPreLoadIntersitial.getAd().show();

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dratera.idioms.pharasal.Ads.AdIntegration;
@@ -33,20 +32,20 @@ public class ReadingActivity extends AdIntegration {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reading);
-        super.showAdd(this,(LinearLayout) findViewById(R.id.adLayout),false);
+        super.showAdd(this,findViewById(R.id.adLayout),false);
         Global.firebaseanalytics("Reading Screen","");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView title=(TextView)findViewById(R.id.title);
+        TextView title=findViewById(R.id.title);
         // Must be set before the adapter is built below. Defaults to 0 when the extra is missing;
         // values outside 0 to 3 throw when indexing appTitle.
         pos=getIntent().getIntExtra("pos",0);
         title.setText(appTitle[pos]);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         mAdapter = new TabAdapter(getSupportFragmentManager());
-        ViewPager mPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager mPager = findViewById(R.id.viewPager);
         mPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(mPager);
         if (Global.mPreLoadIntersitial.getAd().isLoaded()) {

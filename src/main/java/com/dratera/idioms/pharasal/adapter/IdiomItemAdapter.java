@@ -133,10 +133,10 @@ public class IdiomItemAdapter extends RecyclerView.Adapter<IdiomItemAdapter.Idio
          */
         public IdiomItemViewHolder(View itemView) {
             super(itemView);
-            tvContent 	= (TextView) itemView.findViewById(R.id.idiom);
-          	tvDefine 	= (TextView) itemView.findViewById(R.id.define);
-          	tvExample   = (TextView) itemView.findViewById(R.id.example);
-			ivRate   = (ImageView) itemView.findViewById(R.id.button_rate_icon);
+            tvContent 	= itemView.findViewById(R.id.idiom);
+          	tvDefine 	= itemView.findViewById(R.id.define);
+          	tvExample   = itemView.findViewById(R.id.example);
+			ivRate   = itemView.findViewById(R.id.button_rate_icon);
 			btnRate   = itemView.findViewById(R.id.button_rate);
         }
 

@@ -33,7 +33,7 @@ public class IdiomListFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_idiom_list, container, false);
-		rvListIdiom = (RecyclerView) view.findViewById(R.id.rv_list);
+		rvListIdiom = view.findViewById(R.id.rv_list);
 		
 		// A span count of 1 makes this a single-column list.
 		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
