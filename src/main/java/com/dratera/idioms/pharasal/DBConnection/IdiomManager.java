@@ -63,7 +63,7 @@ public class IdiomManager {
         }
 
         Cursor cursor = db.rawQuery(sqlStatement, null);
-        List<MyItem> categoryModel = new ArrayList<>();
+        List<MyItem> itemList = new ArrayList<>();
 
         MyItem model;
         if (cursor.moveToFirst()) {
@@ -101,7 +101,7 @@ public class IdiomManager {
                 }
 
                 model.setItemType(0);
-                categoryModel.add(model);
+                itemList.add(model);
 
             } while (cursor.moveToNext());
 
@@ -109,7 +109,7 @@ public class IdiomManager {
         }
 
         db.close();
-        return categoryModel;
+        return itemList;
     }
 
     /**

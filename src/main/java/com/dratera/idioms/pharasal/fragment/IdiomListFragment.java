@@ -23,9 +23,9 @@ public class IdiomListFragment extends Fragment{
 	boolean showFav = false;
     int status = 0;
 	
-	public IdiomListFragment getInstance( boolean favSate, int _status){
+	public IdiomListFragment getInstance( boolean favState, int _status){
 		IdiomListFragment fragment = new IdiomListFragment();
-		fragment.showFav = favSate;
+		fragment.showFav = favState;
         fragment.status = _status;
 		return fragment;
 	}
