@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import java.util.List;
 @Config(qualifiers = "h1000dp")
 public class ListsTest {
 
+    private ActivityController<ReadingActivity> controller;
     private ReadingActivity reading;
 
     /** Each test starts from the bundled database: the helper copies it again. */
@@ -44,7 +46,8 @@ public class ListsTest {
 
     private void open(int pos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadingActivity.class).putExtra("pos", pos);
-        reading = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ReadingActivity.class, intent).setup();
+        reading = controller.get();
         idle();
     }
 
@@ -143,6 +146,16 @@ public class ListsTest {
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Under the weather|Example: She stayed home because she was under the weather."),
                 rows(1));
+    }
+
+    @Test
+    public void tabsKeepTheirListAfterTheActivityIsRecreated() {
+        open(1);
+        clickStar(0, 2);
+        reading = controller.recreate().get();
+        idle();
+        assertEquals(3, rows(0).size());
+        assertEquals(Arrays.asList("Don't count your chickens before they hatch.|"), rows(1));
     }
 
     private static List<String> contents(List<MyItem> items) {

@@ -27,11 +27,19 @@ public class IdiomListFragment extends Fragment{
 		IdiomListFragment fragment = new IdiomListFragment();
 		fragment.showFav = favState;
         fragment.status = _status;
+		// Also kept as arguments, which the system hands back when it recreates the fragment.
+		Bundle args = new Bundle();
+		args.putBoolean("showFav", favState);
+		args.putInt("status", _status);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A recreated fragment comes from the default constructor, so take the values back.
+		showFav = getArguments().getBoolean("showFav");
+		status = getArguments().getInt("status");
 		View view = inflater.inflate(R.layout.fragment_idiom_list, container, false);
 		rvListIdiom = view.findViewById(R.id.rv_list);
 		
