@@ -69,6 +69,7 @@ public class IdiomManager {
         if (cursor.moveToFirst()) {
             do {
                 model = new MyItem();
+                model.setItemType(0);
 
                 // The branch must use the same from code as the query above, or indices point at
                 // the wrong columns.
@@ -100,13 +101,11 @@ public class IdiomManager {
                     model.setItemType(3);
                 }
 
-                model.setItemType(0);
                 itemList.add(model);
 
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
 
         db.close();
         return itemList;
